@@ -1,0 +1,19 @@
+// Stand-in for the helper library's event scheduler: ticks its timed events; ones added meanwhile start next tick.
+package com.cerbon.cerbons_api.api.general.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EventScheduler {
+    private final List<TimedEvent> events = new ArrayList<>(), added = new ArrayList<>();
+
+    public void addEvent(TimedEvent event) {
+        added.add(event);
+    }
+
+    public void updateEvents() {
+        events.addAll(added);
+        added.clear();
+        events.removeIf(TimedEvent::tick);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's plain particle type, its own options.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) {}
+
+    @Override public SimpleParticleType getType() { return this; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's registry key: a registry name and an id.
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation id) {
+        return new ResourceKey<>(registry.location, id);
+    }
+
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation id) {
+        return new ResourceKey<>(ResourceLocation.parse("root"), id);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the game's server: one level, server configs read at start, ticks posted on the game bus.
+package net.minecraft.server;
+
+import java.nio.file.Path;
+
+import net.minecraft.server.level.ServerLevel;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
+
+public class MinecraftServer {
+    private final ServerLevel overworld = new ServerLevel(this);
+    private int tickCount;
+
+    public MinecraftServer() {
+        ModConfig.loadAll(ModConfig.Type.SERVER, Path.of("serverconfig"));
+    }
+
+    public ServerLevel overworld() { return overworld; }
+
+    public int getTickCount() { return tickCount; }
+
+    public void tickServer() {
+        tickCount++;
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(overworld));
+        overworld.tick();
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(overworld));
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
+    }
+}

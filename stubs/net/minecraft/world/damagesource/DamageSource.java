@@ -1,0 +1,32 @@
+// Stand-in for the game's damage source.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Holder<DamageType> type;
+    private final Entity direct;
+    private final Entity causing;
+
+    public DamageSource(Holder<DamageType> type, Entity direct, Entity causing) {
+        this.type = type;
+        this.direct = direct;
+        this.causing = causing;
+    }
+
+    public DamageSource(Holder<DamageType> type, Entity causing) { this(type, causing, causing); }
+
+    public Entity getEntity() { return causing; }
+
+    public Entity getDirectEntity() { return direct; }
+
+    public DamageType type() { return type.value(); }
+
+    public Holder<DamageType> typeHolder() { return type; }
+
+    public String getMsgId() { return type.value().msgId(); }
+
+    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's entity attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public record Attribute(double defaultValue) {}
