@@ -23,7 +23,7 @@ public class SporeBallProjectile extends BaseThrownItemProjectile {
 
     @Override
     protected void onHit(HitResult hit) {
-        if (level().isClientSide) return;
+        if (level().isClientSide || impacted) return;
         if (hit instanceof EntityHitResult entity && canHit.test(entity)) entityHit(entity);
         impacted = true;
         setDeltaMovement(Vec3.ZERO);
@@ -36,9 +36,13 @@ public class SporeBallProjectile extends BaseThrownItemProjectile {
 
     @Override
     public void tick() {
+        Vec3 at = position();
         super.tick();
         if (level().isClientSide) clientTick();
-        else if (impacted && ++impactTicks >= 20 && !isRemoved()) {
+        else if (impacted && !isRemoved()) {
+            setPos(at);
+            setDeltaMovement(Vec3.ZERO);
+            if (++impactTicks < 20) return;
             if (getOwner() instanceof LivingEntity owner)
                 for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(3),
                         e -> e != owner && e.isAlive()))

@@ -23,7 +23,7 @@ public record RiftBurst(LivingEntity caster, ServerLevel level, ParticleOptions 
         scheduler.addEvent(new TimedEvent(() -> {
             level.sendParticles(column, at.x, at.y, at.z, 5, 0, 1, 0, .1);
             AABB box = new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-            for (LivingEntity target : level.getEntitiesOfClass(LivingEntity.class, box, e -> e != caster && e.getBoundingBox().intersects(box)))
+            for (LivingEntity target : level.getEntitiesOfClass(LivingEntity.class, box, e -> e != caster))
                 onImpact.accept(target);
         }, delay, 1, () -> false));
     }
