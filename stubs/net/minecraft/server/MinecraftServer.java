@@ -13,9 +13,12 @@ public class MinecraftServer {
     private final ServerLevel overworld = new ServerLevel(this);
     private int tickCount;
 
-    public MinecraftServer() {
-        ModConfig.loadAll(ModConfig.Type.SERVER, Path.of("serverconfig"));
+    /** Starts with the server configs of the given game folder. */
+    public MinecraftServer(Path gameDir) {
+        ModConfig.loadAll(ModConfig.Type.SERVER, gameDir.resolve("serverconfig"));
     }
+
+    public MinecraftServer() { this(Path.of("")); }
 
     public ServerLevel overworld() { return overworld; }
 

@@ -1,0 +1,14 @@
+// Stand-in for Ars form base: casts the spell its own way.
+package com.hollingsworth.arsnouveau.api.spell;
+
+import com.hollingsworth.arsnouveau.common.spell.augment.*;
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractCastMethod extends AbstractSpellPart {
+    protected AbstractCastMethod(ResourceLocation id, String name) { super(id, name); }
+    protected Set<AbstractAugment> getCompatibleAugments() { return Set.of(AugmentAmplify.INSTANCE, AugmentDampen.INSTANCE); }
+    public abstract boolean cast(SpellResolver resolver, Level level, LivingEntity caster);
+}

@@ -1,0 +1,18 @@
+// Stand-in for Conflux cast context bindings.
+package dev.arsconflux.api.context;
+
+import com.hollingsworth.arsnouveau.api.spell.SpellContext;
+import java.util.*;
+
+public final class CastContexts {
+    private static final Map<SpellContext, CastContext> BOUND = new WeakHashMap<>();
+    private static CastContext current;
+    public static void bind(SpellContext spell, CastContext context) { BOUND.put(spell, context); }
+    public static CastContext bound(SpellContext spell) { return BOUND.get(spell); }
+    public static CastContext current() { return current; }
+    public static void during(CastContext context, Runnable action) {
+        CastContext outer = current;
+        current = context;
+        try { action.run(); } finally { current = outer; }
+    }
+}

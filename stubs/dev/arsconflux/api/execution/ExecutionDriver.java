@@ -1,0 +1,11 @@
+// Stand-in for Conflux execution driver.
+package dev.arsconflux.api.execution;
+
+import net.minecraft.world.phys.Vec3;
+
+public interface ExecutionDriver<P> {
+    boolean start(ExecutionSession<P> session);
+    boolean tick(ExecutionSession<P> session);
+    void close(ExecutionSession<P> session, ExecutionSession.EndReason reason);
+    default Vec3 incomingDirection() { return null; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Conflux execution scopes.
+package dev.arsconflux.api.execution;
+
+public enum ExecutionScope { DIRECT }

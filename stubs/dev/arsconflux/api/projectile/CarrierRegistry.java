@@ -1,0 +1,12 @@
+// Stand-in for Conflux carrier registry: ids, the projectile form's profile.
+package dev.arsconflux.api.projectile;
+
+import com.hollingsworth.arsnouveau.common.spell.method.MethodProjectile;
+import java.util.List;
+import net.minecraft.resources.ResourceLocation;
+
+public final class CarrierRegistry {
+    private static final List<CarrierProfile> PROFILES = List.of(new CarrierProfile(MethodProjectile.INSTANCE));
+    public static ResourceLocation id(String id) { return ResourceLocation.parse(id); }
+    public static List<CarrierProfile> profiles() { return PROFILES; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Conflux account paying Ars mana.
+package dev.arsconflux.api.resource;
+
+import com.hollingsworth.arsnouveau.setup.registry.CapabilityRegistry;
+import net.minecraft.world.entity.LivingEntity;
+
+public record ArsManaAccount(LivingEntity entity) implements ResourceAccount {
+    public int available() { return entity == null ? 0 : (int) CapabilityRegistry.getMana(entity).getCurrentMana(); }
+    public boolean withdraw(int amount) {
+        if (available() < amount) return false;
+        if (amount > 0) CapabilityRegistry.getMana(entity).removeMana(amount);
+        return true;
+    }
+}
