@@ -11,6 +11,8 @@ public class EventScheduler {
         added.add(event);
     }
 
+    public boolean isEmpty() { return events.isEmpty() && added.isEmpty(); }
+
     public void updateEvents() {
         events.addAll(added);
         added.clear();
