@@ -1,4 +1,4 @@
 // Stand-in for the game's text colours.
 package net.minecraft;
 
-public enum ChatFormatting { WHITE, GREEN, RED }
+public enum ChatFormatting { RED }

@@ -1,16 +1,13 @@
-// Stand-in for the game client: plain; joined to the one server in this process, as in single player.
+// Stand-in for the game client.
 package net.minecraft.client;
 
-import java.util.ArrayDeque;
-import java.util.Queue;
-
+import java.util.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.client.event.ClientTickEvent;
-import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
 
 public class Minecraft {
@@ -20,24 +17,16 @@ public class Minecraft {
     private MinecraftServer server;
     public ClientLevel level;
     public LocalPlayer player;
-    /** Payloads received from the server. */
     public int received;
-
     public static Minecraft getInstance() { return INSTANCE; }
-
     public void join(ServerPlayer serverPlayer) {
         server = serverPlayer.level().getServer();
         level = new ClientLevel(server.overworld());
         player = new LocalPlayer(level, serverPlayer);
     }
-
     public boolean isPaused() { return false; }
-
     public RenderBuffers renderBuffers() { return buffers; }
-
     public void execute(Runnable task) { tasks.add(task); }
-
-    /** One game tick: the integrated server, then the client's queued work, tick events and a rendered frame. */
     public void runTick() {
         server.tickServer();
         while (!tasks.isEmpty()) tasks.poll().run();
@@ -46,10 +35,8 @@ public class Minecraft {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_PARTICLES, 0));
     }
-
     public static class RenderBuffers {
         private final MultiBufferSource.BufferSource source = new MultiBufferSource.BufferSource();
-
         public MultiBufferSource.BufferSource bufferSource() { return source; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's block face direction.
+// Stand-in for the game's direction.
 package net.minecraft.core;
 
 public enum Direction { UP, DOWN }

@@ -1,4 +1,4 @@
-// Stand-in for the game's registry key: a registry name and an id.
+// Stand-in for the game's registry key.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
@@ -7,8 +7,5 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation id) {
         return new ResourceKey<>(registry.location, id);
     }
-
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation id) {
-        return new ResourceKey<>(ResourceLocation.parse("root"), id);
-    }
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation id) { return new ResourceKey<>(ResourceLocation.parse("root"), id); }
 }

@@ -1,15 +1,11 @@
-// Stand-in for the game's namespaced id "ns:path".
+// Stand-in for the game's namespaced id.
 package net.minecraft.resources;
 
 public record ResourceLocation(String getNamespace, String getPath) {
-    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
-        return new ResourceLocation(namespace, path);
-    }
-
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public static ResourceLocation parse(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? new ResourceLocation("minecraft", id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
     }
-
     @Override public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -1,31 +1,18 @@
-// Stand-in for the game's server: one level, server configs read at start, ticks posted on the game bus.
+// Stand-in for the game's server.
 package net.minecraft.server;
 
 import java.nio.file.Path;
-
 import net.minecraft.server.level.ServerLevel;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.tick.LevelTickEvent;
-import net.neoforged.neoforge.event.tick.ServerTickEvent;
+import net.neoforged.neoforge.event.tick.*;
 
 public class MinecraftServer {
     private final ServerLevel overworld = new ServerLevel(this);
-    private int tickCount;
-
-    /** Starts with the server configs of the given game folder. */
-    public MinecraftServer(Path gameDir) {
-        ModConfig.loadAll(ModConfig.Type.SERVER, gameDir.resolve("serverconfig"));
-    }
-
+    public MinecraftServer(Path gameDir) { ModConfig.loadAll(ModConfig.Type.SERVER, gameDir.resolve("serverconfig")); }
     public MinecraftServer() { this(Path.of("")); }
-
     public ServerLevel overworld() { return overworld; }
-
-    public int getTickCount() { return tickCount; }
-
     public void tickServer() {
-        tickCount++;
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(overworld));
         overworld.tick();

@@ -1,4 +1,4 @@
 // Stand-in for the game's sound categories.
 package net.minecraft.sounds;
 
-public enum SoundSource { MASTER, HOSTILE, PLAYERS }
+public enum SoundSource { PLAYERS }

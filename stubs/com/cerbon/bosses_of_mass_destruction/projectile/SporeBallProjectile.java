@@ -1,26 +1,22 @@
-// Stand-in for the void blossom's spore ball: hurts the entity it hits, then bursts 20 ticks after impact.
+// Stand-in for the boss mod's spore ball.
 package com.cerbon.bosses_of_mass_destruction.projectile;
 
+import java.util.function.Predicate;
 import com.cerbon.bosses_of_mass_destruction.entity.BMDEntities;
 import com.cerbon.bosses_of_mass_destruction.util.BMDUtils;
-import java.util.function.Predicate;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class SporeBallProjectile extends BaseThrownItemProjectile {
     public boolean impacted;
     private final Predicate<EntityHitResult> canHit;
     private int impactTicks;
-
     public SporeBallProjectile(LivingEntity owner, Level level, Predicate<EntityHitResult> canHit) {
         super(BMDEntities.SPORE_BALL, owner, level);
         this.canHit = canHit;
     }
-
     @Override
     protected void onHit(HitResult hit) {
         if (level().isClientSide || impacted) return;
@@ -28,12 +24,10 @@ public class SporeBallProjectile extends BaseThrownItemProjectile {
         impacted = true;
         setDeltaMovement(Vec3.ZERO);
     }
-
     private void entityHit(EntityHitResult hit) {
         if (getOwner() instanceof LivingEntity owner)
             hit.getEntity().hurt(damageSources().thrown(this, owner), (float) owner.getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
-
     @Override
     public void tick() {
         Vec3 at = position();
@@ -44,13 +38,11 @@ public class SporeBallProjectile extends BaseThrownItemProjectile {
             setDeltaMovement(Vec3.ZERO);
             if (++impactTicks < 20) return;
             if (getOwner() instanceof LivingEntity owner)
-                for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(3),
-                        e -> e != owner && e.isAlive()))
+                for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(3), e -> e != owner && e.isAlive()))
                     target.hurt(BMDUtils.shieldPiercing(level(), owner), (float) owner.getAttributeValue(Attributes.ATTACK_DAMAGE));
             discard();
         }
     }
-
     protected void clientTick() {
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Conflux active cast provider: gates and releases casts.
+// Stand-in for the casting framework's cast provider.
 package dev.arsconflux.api.casting;
 
-import com.hollingsworth.arsnouveau.api.spell.Spell;
 import java.util.List;
+import com.hollingsworth.arsnouveau.api.spell.Spell;
 
 public interface ActiveCastProvider {
     boolean supports(Spell spell);

@@ -1,4 +1,4 @@
-// Stand-in for Conflux active cast request.
+// Stand-in for the casting framework's cast request.
 package dev.arsconflux.api.casting;
 
 import com.hollingsworth.arsnouveau.api.spell.Spell;

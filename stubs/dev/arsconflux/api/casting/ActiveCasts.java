@@ -1,12 +1,12 @@
-// Stand-in for Conflux cast hooks: pre-check, active casts, carrier replacement.
+// Stand-in for the casting framework's cast hooks.
 package dev.arsconflux.api.casting;
 
+import java.util.*;
+import java.util.function.BooleanSupplier;
 import com.hollingsworth.arsnouveau.api.spell.*;
 import com.hollingsworth.arsnouveau.common.entity.EntityProjectileSpell;
 import dev.arsconflux.api.glyph.TriggerPaidGlyph;
 import dev.arsconflux.api.projectile.*;
-import java.util.*;
-import java.util.function.BooleanSupplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -33,8 +33,7 @@ public final class ActiveCasts {
         Spell spell = context.getSpell();
         LivingEntity caster = context.getCaster();
         ActiveCastRequest request = new ActiveCastRequest(caster, spell);
-        List<ActiveCastProvider> providers = caster instanceof Player
-                ? PROVIDERS.values().stream().filter(p -> p.supports(spell)).toList() : List.of();
+        List<ActiveCastProvider> providers = caster instanceof Player ? PROVIDERS.values().stream().filter(p -> p.supports(spell)).toList() : List.of();
         for (ActiveCastProvider p : providers) if (!p.allowed(request)) return false;
         for (int i = 0; i < spell.recipe.size(); i++)
             if (spell.recipe.get(i) instanceof TriggerPaidGlyph g && g.firstCharge(context, spell.augments(i)).affordableCount(1) == 0)

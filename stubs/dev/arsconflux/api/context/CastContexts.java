@@ -1,8 +1,8 @@
-// Stand-in for Conflux cast context bindings.
+// Stand-in for the casting framework's context bindings.
 package dev.arsconflux.api.context;
 
-import com.hollingsworth.arsnouveau.api.spell.SpellContext;
 import java.util.*;
+import com.hollingsworth.arsnouveau.api.spell.SpellContext;
 
 public final class CastContexts {
     private static final Map<SpellContext, CastContext> BOUND = new WeakHashMap<>();

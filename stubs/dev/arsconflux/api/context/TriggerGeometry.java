@@ -1,4 +1,4 @@
-// Stand-in for Conflux trigger geometry: direction of flight.
+// Stand-in for the casting framework's trigger geometry.
 package dev.arsconflux.api.context;
 
 import net.minecraft.world.entity.Entity;

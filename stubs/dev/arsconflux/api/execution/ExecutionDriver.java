@@ -1,4 +1,4 @@
-// Stand-in for Conflux execution driver.
+// Stand-in for the casting framework's execution driver.
 package dev.arsconflux.api.execution;
 
 import net.minecraft.world.phys.Vec3;

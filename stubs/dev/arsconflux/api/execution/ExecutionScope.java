@@ -1,4 +1,4 @@
-// Stand-in for Conflux execution scopes.
+// Stand-in for the casting framework's execution scopes.
 package dev.arsconflux.api.execution;
 
 public enum ExecutionScope { DIRECT }

@@ -1,15 +1,15 @@
-// Stand-in for Conflux execution session: a driver ticked with its context.
+// Stand-in for the casting framework's execution session.
 package dev.arsconflux.api.execution;
 
-import dev.arsconflux.api.context.*;
 import java.util.UUID;
 import java.util.function.*;
+import dev.arsconflux.api.context.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.*;
 
 public final class ExecutionSession<P> {
-    public enum EndReason { COMPLETED, EXPIRED, DISABLED, DENIED, FINISHED, REFUSED }
+    public enum EndReason { COMPLETED, EXPIRED, DISABLED, DENIED, REFUSED }
     private final UUID id = UUID.randomUUID();
     private final ServerLevel world;
     private final CastContext context;
@@ -35,10 +35,7 @@ public final class ExecutionSession<P> {
     public ServerLevel world() { return world; }
     public P parameters() { return parameters; }
     public LivingEntity caster() { return context.caster(); }
-    public CastContext context() {
-        Vec3 direction = driver.incomingDirection();
-        return direction == null ? context : context.withIncomingDirection(direction);
-    }
+    public CastContext context() { Vec3 direction = driver.incomingDirection(); return direction == null ? context : context.withIncomingDirection(direction); }
     public boolean activate(BooleanSupplier action) {
         if (ended != null || trigger != null && activations > 0 && !repeated) return false;
         boolean done = trigger == null ? action.getAsBoolean() : trigger.apply(action);

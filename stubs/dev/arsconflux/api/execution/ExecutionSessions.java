@@ -1,4 +1,4 @@
-// Stand-in for Conflux session runner, ticking after each server tick.
+// Stand-in for the casting framework's session runner.
 package dev.arsconflux.api.execution;
 
 import java.util.*;

@@ -1,9 +1,9 @@
-// Stand-in for Conflux access to spell parts and carrier resolvers.
+// Stand-in for the casting framework's spell access.
 package dev.arsconflux.api.glyph;
 
+import java.util.List;
 import com.hollingsworth.arsnouveau.api.spell.*;
 import com.hollingsworth.arsnouveau.common.entity.EntityProjectileSpell;
-import java.util.List;
 
 public final class ArsSpellAccess {
     public static List<AbstractSpellPart> parts(Spell spell) { return spell.recipe; }

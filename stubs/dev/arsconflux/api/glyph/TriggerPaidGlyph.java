@@ -1,10 +1,8 @@
-// Stand-in for Conflux trigger-paid glyph: quotes its first charge.
+// Stand-in for the casting framework's trigger-paid glyph.
 package dev.arsconflux.api.glyph;
 
+import java.util.List;
 import com.hollingsworth.arsnouveau.api.spell.*;
 import dev.arsconflux.api.resource.ResourceCharge;
-import java.util.List;
 
-public interface TriggerPaidGlyph {
-    ResourceCharge firstCharge(SpellContext context, List<AbstractAugment> augments);
-}
+public interface TriggerPaidGlyph { ResourceCharge firstCharge(SpellContext context, List<AbstractAugment> augments); }

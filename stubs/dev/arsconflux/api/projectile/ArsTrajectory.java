@@ -1,9 +1,9 @@
-// Stand-in for Conflux trajectory: a visual on a carrier's path.
+// Stand-in for the casting framework's trajectory.
 package dev.arsconflux.api.projectile;
 
+import java.util.function.Consumer;
 import com.hollingsworth.arsnouveau.common.entity.EntityProjectileSpell;
 import dev.arsconflux.api.context.TriggerGeometry;
-import java.util.function.Consumer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.*;
@@ -20,8 +20,5 @@ public record ArsTrajectory(Entity visual, EntityProjectileSpell carrier) {
         visual.setDeltaMovement(carrier.getDeltaMovement());
         return carrier.isRemoved();
     }
-    public void close() {
-        visual.discard();
-        carrier.discard();
-    }
+    public void close() { visual.discard(); carrier.discard(); }
 }

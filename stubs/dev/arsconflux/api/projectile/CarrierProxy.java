@@ -1,8 +1,6 @@
-// Stand-in for Conflux carrier proxy: follows a spell projectile.
+// Stand-in for the casting framework's carrier proxy.
 package dev.arsconflux.api.projectile;
 
 import com.hollingsworth.arsnouveau.common.entity.EntityProjectileSpell;
 
-public interface CarrierProxy {
-    EntityProjectileSpell confluxTrajectory();
-}
+public interface CarrierProxy { EntityProjectileSpell confluxTrajectory(); }

@@ -1,8 +1,8 @@
-// Stand-in for Conflux carrier registry: ids, the projectile form's profile.
+// Stand-in for the casting framework's carrier registry.
 package dev.arsconflux.api.projectile;
 
-import com.hollingsworth.arsnouveau.common.spell.method.MethodProjectile;
 import java.util.List;
+import com.hollingsworth.arsnouveau.common.spell.method.MethodProjectile;
 import net.minecraft.resources.ResourceLocation;
 
 public final class CarrierRegistry {

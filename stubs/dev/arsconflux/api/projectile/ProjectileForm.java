@@ -1,10 +1,10 @@
-// Stand-in for Conflux projectile form augment: replaces a launched carrier.
+// Stand-in for the casting framework's projectile form.
 package dev.arsconflux.api.projectile;
 
+import java.util.List;
 import com.hollingsworth.arsnouveau.api.spell.*;
 import com.hollingsworth.arsnouveau.common.entity.EntityProjectileSpell;
 import dev.arsconflux.api.resource.ResourceCharge;
-import java.util.List;
 
 public interface ProjectileForm {
     boolean replace(EntityProjectileSpell carrier, CarrierProfile profile);

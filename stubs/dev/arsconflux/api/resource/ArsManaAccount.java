@@ -1,4 +1,4 @@
-// Stand-in for Conflux account paying Ars mana.
+// Stand-in for the casting framework's mana account.
 package dev.arsconflux.api.resource;
 
 import com.hollingsworth.arsnouveau.setup.registry.CapabilityRegistry;

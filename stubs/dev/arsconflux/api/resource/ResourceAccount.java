@@ -1,7 +1,4 @@
-// Stand-in for Conflux resource account.
+// Stand-in for the casting framework's resource account.
 package dev.arsconflux.api.resource;
 
-public interface ResourceAccount {
-    int available();
-    boolean withdraw(int amount);
-}
+public interface ResourceAccount { int available(); boolean withdraw(int amount); }

@@ -1,8 +1,7 @@
-// Stand-in for the client's level: mirrors the server level of this process.
+// Stand-in for the game's client level.
 package net.minecraft.client.multiplayer;
 
 import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
@@ -13,21 +12,11 @@ import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
     private final ServerLevel source;
-
-    public ClientLevel(ServerLevel source) {
-        super(true);
-        this.source = source;
-    }
-
+    public ClientLevel(ServerLevel source) { super(true); this.source = source; }
     @Override public long getGameTime() { return source.getGameTime(); }
-
     @Override public MinecraftServer getServer() { return null; }
-
     @Override public RegistryAccess registryAccess() { return source.registryAccess(); }
-
     @Override public List<Entity> getAllEntities() { return source.getAllEntities(); }
-
     @Override public List<? extends Player> players() { return List.of(Minecraft.getInstance().player); }
-
     @Override public boolean addFreshEntity(Entity entity) { return false; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the client's player: the client copy of a server player, following its position.
+// Stand-in for the game's client player.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -7,19 +7,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
     private final ServerPlayer source;
-
-    public LocalPlayer(ClientLevel level, ServerPlayer source) {
-        super(level, source.getName().getString());
-        this.source = source;
-        mirror(source);
-        follow();
-    }
-
-    public void follow() {
-        setPos(source.position());
-        setYRot(source.getYRot());
-        setXRot(source.getXRot());
-    }
-
+    public LocalPlayer(ClientLevel level, ServerPlayer source) { super(level, source.getName().getString()); this.source = source; mirror(source); follow(); }
+    public void follow() { setPos(source.position()); setYRot(source.getYRot()); setXRot(source.getXRot()); }
     @Override public boolean isCreative() { return source.isCreative(); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the renderer's vertex buffers: plain, nothing is drawn.
+// Stand-in for the game's vertex buffers.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {
-    class BufferSource implements MultiBufferSource {
-        public void endBatch(RenderType type) {}
-    }
+    class BufferSource implements MultiBufferSource { public void endBatch(RenderType type) {} }
 }

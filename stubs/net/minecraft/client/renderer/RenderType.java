@@ -1,4 +1,4 @@
-// Stand-in for the renderer's render type: plain.
+// Stand-in for the game's render type.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

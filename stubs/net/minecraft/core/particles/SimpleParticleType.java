@@ -1,8 +1,6 @@
-// Stand-in for the game's plain particle type, its own options.
+// Stand-in for the game's simple particle type.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
     public SimpleParticleType(boolean overrideLimiter) {}
-
-    @Override public SimpleParticleType getType() { return this; }
 }

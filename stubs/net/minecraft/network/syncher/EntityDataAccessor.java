@@ -1,4 +1,4 @@
-// Stand-in for the game's synched entity data key.
+// Stand-in for the game's entity data key.
 package net.minecraft.network.syncher;
 
-public record EntityDataAccessor<T>(int id, EntityDataSerializers.Serializer<T> serializer) {}
+public record EntityDataAccessor<T>(int id) {}

@@ -7,26 +7,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    private final Entity direct;
     private final Entity causing;
-
-    public DamageSource(Holder<DamageType> type, Entity direct, Entity causing) {
-        this.type = type;
-        this.direct = direct;
-        this.causing = causing;
-    }
-
+    public DamageSource(Holder<DamageType> type, Entity direct, Entity causing) { this.type = type; this.causing = causing; }
     public DamageSource(Holder<DamageType> type, Entity causing) { this(type, causing, causing); }
-
     public Entity getEntity() { return causing; }
-
-    public Entity getDirectEntity() { return direct; }
-
-    public DamageType type() { return type.value(); }
-
-    public Holder<DamageType> typeHolder() { return type; }
-
     public String getMsgId() { return type.value().msgId(); }
-
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's applied mob effect.
+// Stand-in for the game's effect instance.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

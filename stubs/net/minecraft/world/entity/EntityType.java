@@ -1,4 +1,4 @@
-// Stand-in for the game's entity type: an id and a size.
+// Stand-in for the game's entity type.
 package net.minecraft.world.entity;
 
 public record EntityType<T extends Entity>(String id, float getWidth, float getHeight) {

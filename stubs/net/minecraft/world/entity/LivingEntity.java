@@ -1,14 +1,11 @@
-// Stand-in for the game's living entity: health, recorded hurts, effects, attack damage.
+// Stand-in for the game's living entity.
 package net.minecraft.world.entity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
 
@@ -18,19 +15,11 @@ public class LivingEntity extends Entity {
     private float health = 20;
     private DamageSource lastSource;
     private float lastAmount;
-
     public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
-
     public float getHealth() { return health; }
-
     public void setHealth(float health) { this.health = Math.max(0, Math.min(maxHealth, health)); }
-
-    public float getMaxHealth() { return maxHealth; }
-
     public void setMaxHealth(float max) { maxHealth = max; health = max; }
-
     @Override public boolean isAlive() { return super.isAlive() && health > 0; }
-
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (!isAlive() || level().isClientSide) return false;
@@ -41,11 +30,8 @@ public class LivingEntity extends Entity {
                 + ", health " + format(health) + "/" + format(maxHealth) + (isAlive() ? "" : ", dies"));
         return true;
     }
-
     public DamageSource getLastDamageSource() { return lastSource; }
-
     public float getLastHurtAmount() { return lastAmount; }
-
     public boolean addEffect(MobEffectInstance effect, Entity source) {
         if (!isAlive()) return false;
         effects.put(effect.getEffect(), effect);
@@ -53,10 +39,7 @@ public class LivingEntity extends Entity {
                 + " " + effect.getAmplifier() + " for " + effect.getDuration() + " ticks");
         return true;
     }
-
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
-
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
-
     public double getAttributeValue(Holder<Attribute> attribute) { return attribute.value().defaultValue(); }
 }

@@ -3,6 +3,5 @@ package net.minecraft.world.item;
 
 public record ItemStack(Item getItem) {
     public static final ItemStack EMPTY = new ItemStack(null);
-
     public boolean isEmpty() { return getItem == null; }
 }

@@ -1,28 +1,12 @@
 // Stand-in for the game's block hit.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
-    private final Direction direction;
-    private final BlockPos pos;
     private final boolean miss;
-
-    private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos) {
-        super(location);
-        this.miss = miss;
-        this.direction = direction;
-        this.pos = pos;
-    }
-
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this(false, location, direction, pos); }
-
-    public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos); }
-
-    public BlockPos getBlockPos() { return pos; }
-
-    public Direction getDirection() { return direction; }
-
+    private BlockHitResult(boolean miss, Vec3 location) { super(location); this.miss = miss; }
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this(false, location); }
+    public static BlockHitResult miss(Vec3 location) { return new BlockHitResult(true, location); }
     @Override public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

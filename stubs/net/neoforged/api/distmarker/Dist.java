@@ -1,4 +1,4 @@
-// Stand-in for the loader's physical sides.
+// Stand-in for the loader's sides.
 package net.neoforged.api.distmarker;
 
-public enum Dist { CLIENT, DEDICATED_SERVER }
+public enum Dist { CLIENT }

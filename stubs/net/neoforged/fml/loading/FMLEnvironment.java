@@ -1,10 +1,6 @@
-// Stand-in for the loader's environment: one process is both client and server, as in single player.
+// Stand-in for the loader's environment.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;
 
-public final class FMLEnvironment {
-    public static final Dist dist = Dist.CLIENT;
-
-    private FMLEnvironment() {}
-}
+public final class FMLEnvironment { public static final Dist dist = Dist.CLIENT; }

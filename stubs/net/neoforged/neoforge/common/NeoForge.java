@@ -1,11 +1,6 @@
-// Stand-in for the loader's game event bus holder (the bus itself is the real one).
+// Stand-in for the loader's game bus.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
-public final class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
-
-    private NeoForge() {}
-}
+public final class NeoForge { public static final IEventBus EVENT_BUS = BusBuilder.builder().build(); }

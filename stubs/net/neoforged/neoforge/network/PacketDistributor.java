@@ -1,13 +1,11 @@
-// Stand-in for the loader's packet sending: encoded with the registered codec, decoded and handed to the client of each player in range.
+// Stand-in for the loader's packet distributor.
 package net.neoforged.neoforge.network;
 
 import java.util.concurrent.CompletableFuture;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
@@ -16,7 +14,6 @@ public final class PacketDistributor {
         for (ServerPlayer player : level.players())
             if (player != excluded && player.distanceToSqr(new Vec3(x, y, z)) < radius * radius) deliver(payload);
     }
-
     @SuppressWarnings("unchecked")
     private static <T> void deliver(CustomPacketPayload payload) {
         var registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.TO_CLIENT.get(payload.type().id());
@@ -27,6 +24,4 @@ public final class PacketDistributor {
         client.received++;
         registration.handler().handle(copy, task -> CompletableFuture.runAsync(task, client::execute));
     }
-
-    private PacketDistributor() {}
 }

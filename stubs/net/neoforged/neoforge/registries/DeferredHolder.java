@@ -1,24 +1,14 @@
-// Stand-in for the loader's deferred registry entry: the value is made once, on first use or at registration.
+// Stand-in for the loader's deferred holder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceLocation id;
     private final Supplier<? extends T> factory;
     private T value;
-
-    DeferredHolder(ResourceLocation id, Supplier<? extends T> factory) {
-        this.id = id;
-        this.factory = factory;
-    }
-
+    DeferredHolder(ResourceLocation id, Supplier<? extends T> factory) { this.id = id; this.factory = factory; }
     public ResourceLocation getId() { return id; }
-
-    @Override public T get() {
-        if (value == null) value = factory.get();
-        return value;
-    }
+    @Override public T get() { if (value == null) value = factory.get(); return value; }
 }

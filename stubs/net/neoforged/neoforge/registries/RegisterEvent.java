@@ -1,7 +1,6 @@
-// Stand-in for the loader's registration event.
+// Stand-in for the loader's register event.
 package net.neoforged.neoforge.registries;
 
 import net.neoforged.bus.api.Event;
 
-public class RegisterEvent extends Event {
-}
+public class RegisterEvent extends Event {}

@@ -1,4 +1,4 @@
-// Stand-in for the earthdive spear's wall teleport: finds the first free block past a wall.
+// Stand-in for the boss mod's wall teleport.
 package com.cerbon.bosses_of_mass_destruction.item.custom;
 
 import java.util.function.Consumer;
@@ -14,8 +14,7 @@ public record WallTeleport(ServerLevel level, Entity entity) {
         for (int i = 0; i <= 32; i++) {
             BlockPos pos = BlockPos.containing(from.add(step.scale(i)));
             if (level.getBlockState(pos).isSolid()) wall = true;
-            else if (wall && level.noCollision(entity,
-                    entity.getBoundingBox().move(Vec3.atBottomCenterOf(pos).subtract(entity.position())))) {
+            else if (wall && level.noCollision(entity, entity.getBoundingBox().move(Vec3.atBottomCenterOf(pos).subtract(entity.position())))) {
                 onFound.accept(pos);
                 return true;
             }

@@ -1,32 +1,23 @@
-// Stand-in for the lich's comet: calls its handler with its position on any hit.
+// Stand-in for the boss mod's comet.
 package com.cerbon.bosses_of_mass_destruction.projectile.comet;
 
-import com.cerbon.bosses_of_mass_destruction.entity.BMDEntities;
-import com.cerbon.bosses_of_mass_destruction.projectile.BaseThrownItemProjectile;
 import java.util.List;
 import java.util.function.Consumer;
+import com.cerbon.bosses_of_mass_destruction.entity.BMDEntities;
+import com.cerbon.bosses_of_mass_destruction.projectile.BaseThrownItemProjectile;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class CometProjectile extends BaseThrownItemProjectile {
     private final Consumer<Vec3> impact;
-
     public CometProjectile(LivingEntity owner, Level level, Consumer<Vec3> impact, List<Class<?>> passThrough) {
         super(BMDEntities.COMET, owner, level);
         this.impact = impact;
     }
-
     @Override
-    protected void onHit(HitResult hit) {
-        if (!level().isClientSide) impact.accept(position());
-        super.onHit(hit);
-    }
-
+    protected void onHit(HitResult hit) { if (!level().isClientSide) impact.accept(position()); super.onHit(hit); }
     @Override
-    public boolean hurt(DamageSource source, float amount) {
-        return super.hurt(source, amount);
-    }
+    public boolean hurt(DamageSource source, float amount) { return super.hurt(source, amount); }
 }

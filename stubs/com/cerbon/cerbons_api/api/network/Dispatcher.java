@@ -1,4 +1,4 @@
-// Stand-in for the helper library's packet dispatcher: delivers to the same process's client player.
+// Stand-in for the helper library's packet dispatcher.
 package com.cerbon.cerbons_api.api.network;
 
 import com.cerbon.bosses_of_mass_destruction.packet.custom.SendDeltaMovementS2CPacket;

@@ -1,4 +1,4 @@
-// Stand-in for the helper library's particle helper: sends server particles.
+// Stand-in for the helper library's particle helper.
 package com.cerbon.cerbons_api.api.static_utilities;
 
 import net.minecraft.core.particles.ParticleOptions;

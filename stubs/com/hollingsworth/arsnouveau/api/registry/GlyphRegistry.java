@@ -1,11 +1,11 @@
-// Stand-in for Ars glyph registry, holding the stand-in glyphs too.
+// Stand-in for the spell mod's glyph registry.
 package com.hollingsworth.arsnouveau.api.registry;
 
+import java.util.*;
 import com.hollingsworth.arsnouveau.api.spell.AbstractSpellPart;
 import com.hollingsworth.arsnouveau.common.spell.augment.*;
 import com.hollingsworth.arsnouveau.common.spell.effect.EffectHarm;
 import com.hollingsworth.arsnouveau.common.spell.method.*;
-import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public final class GlyphRegistry {

@@ -1,8 +1,8 @@
-// Stand-in for Ars form base: casts the spell its own way.
+// Stand-in for the spell mod's form.
 package com.hollingsworth.arsnouveau.api.spell;
 
-import com.hollingsworth.arsnouveau.common.spell.augment.*;
 import java.util.Set;
+import com.hollingsworth.arsnouveau.common.spell.augment.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;

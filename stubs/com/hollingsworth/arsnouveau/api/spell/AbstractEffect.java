@@ -1,4 +1,4 @@
-// Stand-in for Ars effect base: resolves at a hit.
+// Stand-in for the spell mod's effect.
 package com.hollingsworth.arsnouveau.api.spell;
 
 import net.minecraft.resources.ResourceLocation;
@@ -8,6 +8,5 @@ import net.minecraft.world.phys.HitResult;
 
 public abstract class AbstractEffect extends AbstractSpellPart {
     protected AbstractEffect(ResourceLocation id, String name) { super(id, name); }
-    public abstract void onResolve(HitResult hit, Level level, LivingEntity shooter, SpellStats stats,
-                                   SpellContext context, SpellResolver resolver);
+    public abstract void onResolve(HitResult hit, Level level, LivingEntity shooter, SpellStats stats, SpellContext context, SpellResolver resolver);
 }

@@ -1,20 +1,16 @@
-// Stand-in for Ars glyph base: id, augments, item, costs, texts.
+// Stand-in for the spell mod's glyph.
 package com.hollingsworth.arsnouveau.api.spell;
 
-import com.hollingsworth.arsnouveau.common.items.Glyph;
 import java.util.*;
+import com.hollingsworth.arsnouveau.common.items.Glyph;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class AbstractSpellPart {
     private final ResourceLocation id;
-    public final String name;
     public Set<AbstractAugment> compatibleAugments;
     private Glyph glyph;
-    protected AbstractSpellPart(ResourceLocation id, String name) {
-        this.id = id; this.name = name;
-        compatibleAugments = new HashSet<>(getCompatibleAugments());
-    }
+    protected AbstractSpellPart(ResourceLocation id, String name) { this.id = id; compatibleAugments = new HashSet<>(getCompatibleAugments()); }
     protected Set<AbstractAugment> getCompatibleAugments() { return Set.of(); }
     public ResourceLocation getRegistryName() { return id; }
     public boolean isEnabled() { return true; }

@@ -1,4 +1,4 @@
-// Stand-in for Ars spell context: level, spell and caster.
+// Stand-in for the spell mod's spell context.
 package com.hollingsworth.arsnouveau.api.spell;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -8,9 +8,7 @@ public class SpellContext {
     private final Level level;
     private final Spell spell;
     private final LivingEntity caster;
-    public SpellContext(Level level, Spell spell, LivingEntity caster) {
-        this.level = level; this.spell = spell; this.caster = caster;
-    }
+    public SpellContext(Level level, Spell spell, LivingEntity caster) { this.level = level; this.spell = spell; this.caster = caster; }
     public Level getLevel() { return level; }
     public Spell getSpell() { return spell; }
     public LivingEntity getCaster() { return caster; }

@@ -1,9 +1,9 @@
-// Stand-in for Ars resolver: casts via the form, resolves effects; addon hooks.
+// Stand-in for the spell mod's resolver.
 package com.hollingsworth.arsnouveau.api.spell;
 
-import com.hollingsworth.arsnouveau.common.entity.EntityProjectileSpell;
 import java.util.*;
 import java.util.function.*;
+import com.hollingsworth.arsnouveau.common.entity.EntityProjectileSpell;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
@@ -33,7 +33,5 @@ public class SpellResolver {
             if (spell.recipe.get(i) instanceof AbstractEffect effect)
                 effect.onResolve(hit, level, spellContext.getCaster(), new SpellStats(spell.augments(i)), spellContext, this);
     }
-    public SpellResolver clone() {
-        return new SpellResolver(new SpellContext(spellContext.getLevel(), spellContext.getSpell(), spellContext.getCaster()));
-    }
+    public SpellResolver clone() { return new SpellResolver(new SpellContext(spellContext.getLevel(), spellContext.getSpell(), spellContext.getCaster())); }
 }

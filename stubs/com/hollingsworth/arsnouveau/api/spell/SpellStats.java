@@ -1,14 +1,9 @@
-// Stand-in for Ars glyph stats: augments and amplification.
+// Stand-in for the spell mod's spell stats.
 package com.hollingsworth.arsnouveau.api.spell;
 
-import com.hollingsworth.arsnouveau.common.spell.augment.*;
 import java.util.List;
+import com.hollingsworth.arsnouveau.common.spell.augment.*;
 
-public class SpellStats {
-    private final List<AbstractAugment> augments;
-    public SpellStats(List<AbstractAugment> augments) { this.augments = augments; }
-    public List<AbstractAugment> getAugments() { return augments; }
-    public double getAmpMultiplier() {
-        return augments.stream().mapToInt(a -> a == AugmentAmplify.INSTANCE ? 1 : a == AugmentDampen.INSTANCE ? -1 : 0).sum();
-    }
+public record SpellStats(List<AbstractAugment> getAugments) {
+    public double getAmpMultiplier() { return getAugments.stream().mapToInt(a -> a == AugmentAmplify.INSTANCE ? 1 : a == AugmentDampen.INSTANCE ? -1 : 0).sum(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's glyph tiers.
+// Stand-in for the spell mod's tiers.
 package com.hollingsworth.arsnouveau.api.spell;
 
-public enum SpellTier { ONE, TWO, THREE }
+public enum SpellTier { ONE }

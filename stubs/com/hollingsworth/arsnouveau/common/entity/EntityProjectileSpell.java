@@ -1,8 +1,8 @@
-// Stand-in for Ars spell projectile: flies, resolves at a hit, expires.
+// Stand-in for the spell mod's spell projectile.
 package com.hollingsworth.arsnouveau.common.entity;
 
-import com.hollingsworth.arsnouveau.api.spell.SpellResolver;
 import java.util.function.Consumer;
+import com.hollingsworth.arsnouveau.api.spell.SpellResolver;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.level.Level;

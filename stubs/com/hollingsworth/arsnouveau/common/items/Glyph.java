@@ -6,6 +6,5 @@ import net.minecraft.world.item.Item;
 
 public class Glyph extends Item {
     public final AbstractSpellPart spellPart;
-
     public Glyph(AbstractSpellPart spellPart) { this.spellPart = spellPart; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ars capabilities: each living entity's mana (1000, full).
+// Stand-in for the spell mod's mana.
 package com.hollingsworth.arsnouveau.setup.registry;
 
 import java.util.*;

@@ -2,15 +2,11 @@
 package net.minecraft.world.entity.projectile;
 
 import java.util.function.Predicate;
-
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public final class ProjectileUtil {
-    /** The nearest entity the filter accepts along this tick's move, else the block hit (or miss). */
     public static HitResult getHitResultOnMoveVector(Entity projectile, Predicate<Entity> filter) {
         Vec3 from = projectile.position(), to = from.add(projectile.getDeltaMovement());
         HitResult hit = projectile.level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, projectile));
@@ -25,12 +21,9 @@ public final class ProjectileUtil {
         }
         return hit;
     }
-
     public static void rotateTowardsMovement(Entity projectile, float rate) {
         Vec3 motion = projectile.getDeltaMovement();
         projectile.setYRot((float) Math.toDegrees(Math.atan2(-motion.x, motion.z)));
         projectile.setXRot((float) Math.toDegrees(-Math.atan2(motion.y, Math.sqrt(motion.x * motion.x + motion.z * motion.z))));
     }
-
-    private ProjectileUtil() {}
 }

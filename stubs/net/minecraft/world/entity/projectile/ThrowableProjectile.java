@@ -1,20 +1,17 @@
-// Stand-in for the game's thrown projectile: flies by its motion with drag and gravity until it hits.
+// Stand-in for the game's thrown projectile.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 
 public abstract class ThrowableProjectile extends Projectile {
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) { super(type, level); }
-
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, LivingEntity owner, Level level) {
         this(type, level);
         setPos(owner.getEyePosition().add(0, -0.1, 0));
         setOwner(owner);
     }
-
     @Override
     public void tick() {
         super.tick();

@@ -1,12 +1,9 @@
-// Stand-in for the game's world border, centred on 0,0.
+// Stand-in for the game's world border.
 package net.minecraft.world.level.border;
 
 import net.minecraft.world.phys.AABB;
 
 public class WorldBorder {
     private final double half = 29_999_984;
-
-    public boolean isWithinBounds(AABB box) {
-        return box.maxX > -half && box.minX < half && box.maxZ > -half && box.minZ < half;
-    }
+    public boolean isWithinBounds(AABB box) { return box.maxX > -half && box.minX < half && box.maxZ > -half && box.minZ < half; }
 }

@@ -1,16 +1,13 @@
-// Stand-in for the obsidilith's rift burst: an indicator at a ground block, then after a delay a column hitting who stands there.
+// Stand-in for the boss mod's rift burst.
 package com.cerbon.bosses_of_mass_destruction.entity.custom.obsidilith;
 
-import com.cerbon.cerbons_api.api.general.event.EventScheduler;
-import com.cerbon.cerbons_api.api.general.event.TimedEvent;
-import java.util.function.Consumer;
-import java.util.function.Function;
+import java.util.function.*;
+import com.cerbon.cerbons_api.api.general.event.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public record RiftBurst(LivingEntity caster, ServerLevel level, ParticleOptions indicator, ParticleOptions column, int delay,
                         EventScheduler scheduler, Consumer<LivingEntity> onImpact, Function<BlockPos, Boolean> isOpen,

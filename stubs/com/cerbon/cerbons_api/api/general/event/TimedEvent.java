@@ -1,4 +1,4 @@
-// Stand-in for the helper library's timed event: runs after a delay, a number of times, until cancelled.
+// Stand-in for the helper library's timed event.
 package com.cerbon.cerbons_api.api.general.event;
 
 import java.util.function.BooleanSupplier;
@@ -8,14 +8,12 @@ public class TimedEvent {
     private final int delay;
     private final BooleanSupplier cancel;
     private int times, age;
-
     public TimedEvent(Runnable action, int delay, int times, BooleanSupplier cancel) {
         this.action = action;
         this.delay = delay;
         this.times = times;
         this.cancel = cancel;
     }
-
     boolean tick() {
         if (cancel.getAsBoolean()) return true;
         if (++age < delay) return false;

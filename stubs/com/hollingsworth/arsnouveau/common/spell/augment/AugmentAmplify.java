@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's Amplify augment.
+// Stand-in for the spell mod's Amplify.
 package com.hollingsworth.arsnouveau.common.spell.augment;
 
 import com.hollingsworth.arsnouveau.api.spell.AbstractAugment;

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's Dampen augment.
+// Stand-in for the spell mod's Dampen.
 package com.hollingsworth.arsnouveau.common.spell.augment;
 
 import com.hollingsworth.arsnouveau.api.spell.AbstractAugment;

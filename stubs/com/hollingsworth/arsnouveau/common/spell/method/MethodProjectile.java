@@ -1,4 +1,4 @@
-// Stand-in for Ars projectile form: launches a spell projectile.
+// Stand-in for the spell mod's projectile form.
 package com.hollingsworth.arsnouveau.common.spell.method;
 
 import com.hollingsworth.arsnouveau.api.spell.*;

@@ -1,4 +1,4 @@
-// Stand-in for Ars self form: resolves on the caster.
+// Stand-in for the spell mod's self form.
 package com.hollingsworth.arsnouveau.common.spell.method;
 
 import com.hollingsworth.arsnouveau.api.spell.*;
@@ -10,8 +10,5 @@ import net.minecraft.world.phys.EntityHitResult;
 public class MethodSelf extends AbstractCastMethod {
     public static final MethodSelf INSTANCE = new MethodSelf();
     private MethodSelf() { super(ResourceLocation.parse("ars_nouveau:glyph_self"), "Self"); }
-    public boolean cast(SpellResolver resolver, Level level, LivingEntity caster) {
-        resolver.onResolveEffect(level, new EntityHitResult(caster));
-        return true;
-    }
+    public boolean cast(SpellResolver resolver, Level level, LivingEntity caster) { resolver.onResolveEffect(level, new EntityHitResult(caster)); return true; }
 }

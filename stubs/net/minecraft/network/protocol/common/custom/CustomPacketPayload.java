@@ -1,10 +1,9 @@
-// Stand-in for the game's custom packet payload.
+// Stand-in for the game's packet payload.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.ResourceLocation;
 
 public interface CustomPacketPayload {
     Type<? extends CustomPacketPayload> type();
-
     record Type<T extends CustomPacketPayload>(ResourceLocation id) {}
 }

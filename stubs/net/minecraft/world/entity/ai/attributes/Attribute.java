@@ -1,4 +1,4 @@
-// Stand-in for the game's entity attribute.
+// Stand-in for the game's attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public record Attribute(double defaultValue) {}
