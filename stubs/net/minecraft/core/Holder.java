@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceKey;
 public interface Holder<T> {
     T value();
     ResourceKey<T> key();
-    default boolean is(ResourceKey<T> key) { return key.equals(key()); }
     static <T> Holder<T> direct(T value) { return new Reference<>(null, value); }
     record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {}
 }

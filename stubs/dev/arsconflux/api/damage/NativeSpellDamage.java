@@ -1,4 +1,4 @@
-// Stand-in for the casting framework's spell damage.
+// Stand-in for the casting framework's spell damage: nothing here reads the spell-damage marking, so damage passes straight through.
 package dev.arsconflux.api.damage;
 
 import java.util.function.BiFunction;
@@ -7,17 +7,9 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 
 public final class NativeSpellDamage {
-    private static final ThreadLocal<CastContext> CURRENT = new ThreadLocal<>();
     public static <T extends Entity> T bind(T projectile, CastContext context) { return projectile; }
-    public static CastContext current() { return CURRENT.get(); }
     public static boolean hurt(CastContext context, LivingEntity target, DamageSource source, float amount, BiFunction<DamageSource, Float, Boolean> hurt) {
-        boolean[] hurtDone = {false};
-        during(context, () -> hurtDone[0] = hurt.apply(source, amount));
-        return hurtDone[0];
+        return hurt.apply(source, amount);
     }
-    public static void during(CastContext context, Runnable action) {
-        CastContext outer = CURRENT.get();
-        CURRENT.set(context);
-        try { action.run(); } finally { CURRENT.set(outer); }
-    }
+    public static void during(CastContext context, Runnable action) { action.run(); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
@@ -12,5 +11,4 @@ public class DamageSource {
     public DamageSource(Holder<DamageType> type, Entity causing) { this(type, causing, causing); }
     public Entity getEntity() { return causing; }
     public String getMsgId() { return type.value().msgId(); }
-    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 }

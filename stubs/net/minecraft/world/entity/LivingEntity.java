@@ -14,7 +14,6 @@ public class LivingEntity extends Entity {
     private float maxHealth = 20;
     private float health = 20;
     private DamageSource lastSource;
-    private float lastAmount;
     public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Math.max(0, Math.min(maxHealth, health)); }
@@ -24,14 +23,12 @@ public class LivingEntity extends Entity {
     public boolean hurt(DamageSource source, float amount) {
         if (!isAlive() || level().isClientSide) return false;
         lastSource = source;
-        lastAmount = amount;
         setHealth(health - amount);
         System.out.println(getName().getString() + " hurt by " + source.getMsgId() + " for " + format(amount)
                 + ", health " + format(health) + "/" + format(maxHealth) + (isAlive() ? "" : ", dies"));
         return true;
     }
     public DamageSource getLastDamageSource() { return lastSource; }
-    public float getLastHurtAmount() { return lastAmount; }
     public boolean addEffect(MobEffectInstance effect, Entity source) {
         if (!isAlive()) return false;
         effects.put(effect.getEffect(), effect);
@@ -39,7 +36,6 @@ public class LivingEntity extends Entity {
                 + " " + effect.getAmplifier() + " for " + effect.getDuration() + " ticks");
         return true;
     }
-    public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
     public double getAttributeValue(Holder<Attribute> attribute) { return attribute.value().defaultValue(); }
 }
