@@ -19,7 +19,6 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -99,5 +98,4 @@ public final class Scene {
 
     public static String name(Entity entity) { return entity.getName().getString(); }
 
-    public static String text(String key) { return Component.translatable(key).getString(); }
 }

@@ -31,7 +31,6 @@ public class Minecraft {
         server.tickServer();
         while (!tasks.isEmpty()) tasks.poll().run();
         if (player != null) player.follow();
-        NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_PARTICLES, 0));
     }

@@ -18,6 +18,6 @@ public class RegistryAccess {
     });
     @SuppressWarnings("unchecked")
     public <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<T>> key) {
-        return key.equals(Registries.DAMAGE_TYPE) ? (Registry<T>) damageTypes : BuiltInRegistries.registry(key);
+        return (Registry<T>) damageTypes;
     }
 }

@@ -10,13 +10,10 @@ import net.neoforged.neoforge.event.tick.*;
 public class MinecraftServer {
     private final ServerLevel overworld = new ServerLevel(this);
     public MinecraftServer(Path gameDir) { ModConfig.loadAll(ModConfig.Type.SERVER, gameDir.resolve("serverconfig")); }
-    public MinecraftServer() { this(Path.of("")); }
     public ServerLevel overworld() { return overworld; }
     public void tickServer() {
-        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
-        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(overworld));
         overworld.tick();
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(overworld));
-        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post());
     }
 }

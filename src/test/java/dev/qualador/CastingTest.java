@@ -72,6 +72,19 @@ class CastingTest {
     }
 
     @Test
+    void augmentsAGlyphDoesNotAcceptRefuseTheSpell() {
+        Scene scene = new Scene(dir);
+        String out = Tests.out(() -> {
+            assertFalse(scene.cast("self earthdive amplify"));
+            assertFalse(scene.cast("self lich_missile"));
+        });
+        assertTrue(out.contains("bomd_nouveau:glyph_earthdive does not accept ars_nouveau:glyph_amplify"));
+        assertEquals(1000, scene.mana());
+        assertEquals(0, BomdCooldowns.remaining(scene.player, Ability.EARTHDIVE));
+        assertEquals(0, BomdCooldowns.remaining(scene.player, Ability.MISSILE));
+    }
+
+    @Test
     void earthdiveStartsItsCooldownOnlyAfterASuccessfulDive() {
         Scene scene = new Scene(dir);
         assertTrue(scene.cast("projectile earthdive"));

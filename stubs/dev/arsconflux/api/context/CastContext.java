@@ -12,12 +12,11 @@ public record CastContext(LivingEntity caster, HitResult target, Vec3 incomingDi
         LivingEntity caster = spell.getCaster();
         if (c == null) c = new CastContext(caster, null, Vec3.ZERO, null, new ArsManaAccount(caster));
         if (hit != null) c = c.withTarget(hit);
-        return owner == null ? c : c.withDamageOwner(owner);
+        return c;
     }
     public Vec3 origin() { return target != null ? target.getLocation() : caster != null ? caster.position() : Vec3.ZERO; }
     public CastContext withTarget(HitResult t) { return new CastContext(caster, t, incomingDirection, damageOwner, account); }
     public CastContext withAccount(ResourceAccount a) { return new CastContext(caster, target, incomingDirection, damageOwner, a); }
     public CastContext withIncomingDirection(Vec3 d) { return new CastContext(caster, target, d, damageOwner, account); }
     public CastContext withExecutor(LivingEntity e) { return this; }
-    public CastContext withDamageOwner(LivingEntity o) { return new CastContext(caster, target, incomingDirection, o, account); }
 }

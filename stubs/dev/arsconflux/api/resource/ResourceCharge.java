@@ -6,8 +6,6 @@ import java.util.function.BooleanSupplier;
 public record ResourceCharge(ResourceAccount account, int amount) {
     public int affordableCount(int payments) { return amount <= 0 ? payments : (int) Math.min(payments, account.available() / amount); }
     public boolean trigger(BooleanSupplier action) {
-        if (affordableCount(1) == 0 || !action.getAsBoolean()) return false;
-        account.withdraw(amount);
-        return true;
+        return affordableCount(1) > 0 && action.getAsBoolean() && account.withdraw(amount);
     }
 }

@@ -2,12 +2,10 @@
 package net.minecraft.client.multiplayer;
 
 import java.util.List;
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
@@ -17,6 +15,5 @@ public class ClientLevel extends Level {
     @Override public MinecraftServer getServer() { return null; }
     @Override public RegistryAccess registryAccess() { return source.registryAccess(); }
     @Override public List<Entity> getAllEntities() { return source.getAllEntities(); }
-    @Override public List<? extends Player> players() { return List.of(Minecraft.getInstance().player); }
     @Override public boolean addFreshEntity(Entity entity) { return false; }
 }

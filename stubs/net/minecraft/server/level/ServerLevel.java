@@ -18,7 +18,7 @@ public class ServerLevel extends Level {
     @Override public long getGameTime() { return gameTime; }
     @Override public RegistryAccess registryAccess() { return registries; }
     @Override public List<Entity> getAllEntities() { return entities.stream().filter(e -> !e.isRemoved()).toList(); }
-    @Override public List<ServerPlayer> players() {
+    public List<ServerPlayer> players() {
         return entities.stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved()).map(e -> (ServerPlayer) e).toList();
     }
     @Override

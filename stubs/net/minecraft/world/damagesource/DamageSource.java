@@ -6,9 +6,7 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    private final Entity causing;
-    public DamageSource(Holder<DamageType> type, Entity direct, Entity causing) { this.type = type; this.causing = causing; }
+    public DamageSource(Holder<DamageType> type, Entity direct, Entity causing) { this.type = type; }
     public DamageSource(Holder<DamageType> type, Entity causing) { this(type, causing, causing); }
-    public Entity getEntity() { return causing; }
     public String getMsgId() { return type.value().msgId(); }
 }

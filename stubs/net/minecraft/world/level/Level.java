@@ -26,7 +26,6 @@ public abstract class Level {
     public abstract MinecraftServer getServer();
     public abstract RegistryAccess registryAccess();
     public abstract List<Entity> getAllEntities();
-    public abstract List<? extends Player> players();
     public ResourceKey<Level> dimension() { return OVERWORLD; }
     public DamageSources damageSources() { return new DamageSources(); }
     public WorldBorder getWorldBorder() { return border; }

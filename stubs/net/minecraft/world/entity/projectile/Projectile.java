@@ -13,8 +13,6 @@ public abstract class Projectile extends Entity {
     protected boolean canHitEntity(Entity target) { return target.isAlive() && !target.isSpectator() && target != owner; }
     protected void onHit(HitResult hit) {
         if (hit instanceof EntityHitResult entityHit) onHitEntity(entityHit);
-        else if (hit instanceof BlockHitResult blockHit && hit.getType() == HitResult.Type.BLOCK) onHitBlock(blockHit);
     }
     protected void onHitEntity(EntityHitResult hit) {}
-    protected void onHitBlock(BlockHitResult hit) {}
 }

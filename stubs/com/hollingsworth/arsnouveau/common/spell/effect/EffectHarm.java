@@ -1,9 +1,7 @@
 // Stand-in for the spell mod's Harm.
 package com.hollingsworth.arsnouveau.common.spell.effect;
 
-import java.util.Set;
 import com.hollingsworth.arsnouveau.api.spell.*;
-import com.hollingsworth.arsnouveau.common.spell.augment.*;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.*;
@@ -17,7 +15,6 @@ public class EffectHarm extends AbstractEffect {
     public ModConfigSpec CONFIG;
     public ModConfigSpec.DoubleValue AMP_VALUE;
     private EffectHarm() { super(ResourceLocation.parse("ars_nouveau:glyph_harm"), "Harm"); }
-    protected Set<AbstractAugment> getCompatibleAugments() { return Set.of(AugmentAmplify.INSTANCE, AugmentDampen.INSTANCE); }
     public void onResolve(HitResult hit, Level level, LivingEntity shooter, SpellStats stats, SpellContext context, SpellResolver resolver) {
         if (hit instanceof EntityHitResult e && e.getEntity() instanceof LivingEntity target)
             target.hurt(new DamageSource(Holder.direct(new DamageType("magic")), shooter), (float) Math.max(0, 5 + 2 * stats.getAmpMultiplier()));
