@@ -58,7 +58,7 @@ class EffectsTest {
         assertEquals(1488, scene.mob.getHealth());
         assertEquals(1.3, scene.mob.getDeltaMovement().y);
         scene = new Scene(dir);
-        assertTrue(run(scene, "self fire_wave amplify").contains("zombie set on fire for 5 ticks"));
+        assertTrue(run(scene, "self fire_wave amplify").contains("zombie set on fire for 100 ticks"));
         assertEquals(1486, scene.mob.getHealth());
         scene = new Scene(dir);
         run(scene, "projectile obsidian_spikes");

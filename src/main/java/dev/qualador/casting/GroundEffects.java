@@ -166,7 +166,7 @@ public final class GroundEffects {
                 Dispatcher.sendToClient(new SendDeltaMovementS2CPacket(motion), player);
             }
         }
-        if (burn) target.setRemainingFireTicks(5);
+        if (burn) target.setRemainingFireTicks(5 * 20);
         // Slowness at amplifier 2 (level III) for 120 ticks, which is 6 seconds.
         if (slow) target.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 120, 2), owner);
     }
