@@ -18,7 +18,6 @@ import dev.arsconflux.api.projectile.CarrierProfile;
 import dev.arsconflux.api.resource.ResourceCharge;
 import dev.qualador.GlyphCatalog;
 import dev.qualador.api.Ability;
-import dev.qualador.glyph.BomdProjectileGlyph;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.phys.HitResult;
@@ -60,7 +59,7 @@ public final class ProjectileCasting {
 				CastContexts.bind(child.spellContext, CastContexts.current().withAccount(frame.account()));
 				child.onResolveEffect(world, hit);
 			},
-			() -> ((BomdProjectileGlyph) GlyphCatalog.PROJECTILES.stream().filter(g -> g.ability == ability).findFirst().orElseThrow()).isEnabled(),
+			() -> GlyphCatalog.PROJECTILES.stream().filter(g -> g.ability == ability).findFirst().orElseThrow().isEnabled(),
 			ExecutionScope.DIRECT
 		).billing(quote::trigger, profile.repeated());
 		ExecutionSessions.start(session);

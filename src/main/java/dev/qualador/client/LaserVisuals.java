@@ -17,7 +17,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -51,7 +50,7 @@ public final class LaserVisuals {
 	private static ClientParticleBuilder sparkles;
 
 	private static ClientParticleBuilder sparkles() {
-		if (sparkles == null) sparkles = new ClientParticleBuilder((ParticleOptions) BMDParticles.SPARKLES.get()).brightness(0xF000F0)
+		if (sparkles == null) sparkles = new ClientParticleBuilder(BMDParticles.SPARKLES.get()).brightness(0xF000F0)
 			.color(Vec3Colors.LASER_RED).colorVariation(0.2);
 		return sparkles;
 	}

@@ -36,8 +36,7 @@ public abstract class NativeStateMixin extends ThrowableItemProjectile implement
     private boolean qualaDor$resolving;
 
     protected NativeStateMixin(EntityType<? extends ThrowableItemProjectile> type, Level level) {
-        // The raw cast bridges the wildcard entity type to the superclass constructor.
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override
