@@ -29,6 +29,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -255,7 +256,7 @@ public final class GroundEffects {
         sound(world, point, BMDSounds.OBSIDILITH_PREPARE_ATTACK.get(), 3F, pitch);
     }
 
-    private static void sound(ServerLevel world, Vec3 point, net.minecraft.sounds.SoundEvent sound, float volume, float pitch) {
+    private static void sound(ServerLevel world, Vec3 point, SoundEvent sound, float volume, float pitch) {
         SoundUtils.playSound(world, point, sound, SoundSource.PLAYERS, volume, pitch, 64, null);
     }
 

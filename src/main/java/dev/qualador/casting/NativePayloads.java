@@ -20,12 +20,15 @@ import dev.qualador.platform.NativeEffects;
 
 import java.util.List;
 
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
@@ -68,8 +71,7 @@ public final class NativePayloads {
                     new MagicMissileProjectile(owner, world, target -> {
                         // Config is read when the missile hits, so the current values apply.
                         LichConfig.Missile config = BMDEntities.mobConfig.lichConfig.missile;
-                        net.minecraft.resources.ResourceLocation id = CarrierRegistry.id(config.mobEffectId);
-                        NativeEffects.apply(target, owner, id, config.mobEffectDuration,
+                        NativeEffects.apply(target, owner, CarrierRegistry.id(config.mobEffectId), config.mobEffectDuration,
                                 config.mobEffectAmplifier);
                     }, List.of()),
                     context);
@@ -105,7 +107,7 @@ public final class NativePayloads {
             if (!world.addFreshEntity(payload)) return;
             if (hit instanceof EntityHitResult) ((ProjectileHitAccess) payload).qualaDor$hit(hit);
             ((ProjectileHitAccess) payload).qualaDor$hit(new BlockHitResult(hit.getLocation(),
-                    net.minecraft.core.Direction.UP, payload.blockPosition(), false));
+                    Direction.UP, payload.blockPosition(), false));
         } else {
             ((ProjectileHitAccess) payload).qualaDor$hit(hit);
         }
@@ -116,14 +118,14 @@ public final class NativePayloads {
      * not registered.
      */
     public static DamageSource source(BaseThrownItemProjectile projectile, boolean piercing) {
-        ResourceKey<net.minecraft.world.damagesource.DamageType> key =
+        ResourceKey<DamageType> key =
                 ResourceKey.create(Registries.DAMAGE_TYPE, CarrierRegistry.id("bomd_nouveau:"
                         + (piercing ? "shield_piercing" : "projectile")));
         return new DamageSource(projectile.level().registryAccess().registryOrThrow(Registries.DAMAGE_TYPE)
                 .getHolderOrThrow(key), projectile, projectile.getOwner());
     }
 
-    public static void launchSound(Ability ability, ServerLevel world, net.minecraft.world.entity.Entity caster) {
+    public static void launchSound(Ability ability, ServerLevel world, Entity caster) {
         SoundEvent sound = switch (ability.payload()) {
             case MISSILE -> BMDSounds.MISSILE_SHOOT.get();
             case PETAL -> BMDSounds.PETAL_BLADE.get();

@@ -44,7 +44,7 @@ public final class LaserVisuals {
 	 * Insertion order supplies the eviction order at the 256-entry cap.
 	 */
 	private static final LinkedHashMap<UUID, Lease> ACTIVE = new LinkedHashMap<>();
-	private static WeakReference<net.minecraft.client.multiplayer.ClientLevel> world = new WeakReference<>(null);
+	private static WeakReference<ClientLevel> world = new WeakReference<>(null);
 	private static final RenderType BEAM = RenderType.entityCutoutNoCull(ResourceLocation.fromNamespaceAndPath(
 		"bosses_of_mass_destruction", "textures/entity/gauntlet_beam.png"));
 	private static ClientParticleBuilder sparkles;
@@ -55,7 +55,7 @@ public final class LaserVisuals {
 		return sparkles;
 	}
 
-	private static net.minecraft.client.multiplayer.ClientLevel level() {
+	private static ClientLevel level() {
 		var level = Minecraft.getInstance().level;
 		// A level change drops every lease. The weak reference does not keep an unloaded level
 		// alive.
@@ -129,7 +129,7 @@ public final class LaserVisuals {
 			Entity entity = level.getEntity(lease.data.casterId());
 			// Falls back to the local player when the entity is missing or its UUID does not
 			// match.
-			var caster = entity instanceof net.minecraft.world.entity.LivingEntity living && living.getUUID().equals(lease.data.casterUuid())
+			var caster = entity instanceof LivingEntity living && living.getUUID().equals(lease.data.casterUuid())
 				? living : client.player;
 			PoseStack poses = event.getPoseStack();
 			poses.pushPose();
