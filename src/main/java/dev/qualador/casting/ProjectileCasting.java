@@ -37,8 +37,8 @@ public final class ProjectileCasting {
 
 		SpellStats stats = resolver.getCastStats();
 		ResourceCharge quote = BomdResources.quote(resolver.spellContext, ability, stats.getAugments());
-		CastContext selected = frame.withAccount(quote.account()).withIncomingDirection(TriggerGeometry.direction(carrier));
-		BaseThrownItemProjectile visual = NativePayloads.create(ability, world, selected, stats.getAmpMultiplier());
+		CastContext context = frame.withAccount(quote.account()).withIncomingDirection(TriggerGeometry.direction(carrier));
+		BaseThrownItemProjectile visual = NativePayloads.create(ability, world, context, stats.getAmpMultiplier());
 		ArsTrajectory trajectory = new ArsTrajectory(visual, carrier);
 		// The resolver is cloned once here, and again on every hit. Each impact therefore resolves
 		// from the same starting state and never sees changes made by an earlier impact.
@@ -49,7 +49,7 @@ public final class ProjectileCasting {
 		// and a negative value gives 1. The enabled check throws if no projectile glyph in the
 		// catalog matches the ability.
 		ExecutionSession<BaseThrownItemProjectile> session = new ExecutionSession<>(
-			world, selected, visual,
+			world, context, visual,
 			Math.max(1, Math.min(1_200, carrier.getExpirationTime() + 1)),
 			driver,
 			hit -> {
